@@ -1,0 +1,415 @@
+package com.priririo;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Background picker. right() steps year through the backgrounds, send() stores it under "pos", and
+ * setwall() saves the choice as "set_background" before opening the live wallpaper screen.
+ */
+public class Backs extends Activity{
+	
+	GridView mGrid1;
+	int a=0;protected boolean _active = true;
+ protected int _splashTime = 1000;
+ String bg="bg31",clocks="clock31";
+ LinearLayout uppermain;
+ int year=0;
+ FrameLayout upperfg;
+ private View.OnClickListener onButtonClick= new View.OnClickListener() {
+     public void onClick(View v) {
+         switch (v.getId()) {
+         case R.id.imageview1:
+			SharedPreferences sfa = getSharedPreferences("cam", 2);
+			SharedPreferences.Editor se0 = sfa.edit();
+			se0.putBoolean("is", false);
+			se0.putString("cam","1");
+			se0.commit();
+		
+           
+             break;
+
+         }
+     }
+ };
+
+  private InterstitialAd interstitialAd;
+ private boolean interstitialCanceled=false;
+  AdRequest adRequest;
+  int advt=0;
+	public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.sun);
+		
+		interstitialAd = new InterstitialAd(Backs.this);
+        // Insert the Ad Unit ID
+        interstitialAd.setAdUnitId(getResources().getString(
+                R.string.app_AD_intrestialid));
+        adRequest = new AdRequest.Builder()
+        .build();
+        // Set the AdListener.
+        interstitialAd.setAdListener(new AdListener() {
+            public void onAdLoaded() {
+            }
+
+            public void onAdFailedToLoad(int errorCode) {
+            }
+        });
+         
+        // Call the loadAd() function.
+        interstitialAd.loadAd(adRequest);
+
+        uppermain=(LinearLayout)findViewById(R.id.yearbg);
+        upperfg=(FrameLayout)findViewById(R.id.yearfg);
+	
+        	
+			// The mode argument 1 is the deprecated world-readable flag. edit() on the next line
+			// does nothing, because the editor it returns is never used or committed.
+			final SharedPreferences sf = getSharedPreferences("cube2settings",
+					1);
+			sf.edit();
+			 bg = sf.getString("set_background",
+
+					"bg31");
+			 clocks = sf.getString("set_clock",
+
+					"clock31");
+			 // These checks are separate ifs on equal strings, so at most one matches. An unknown
+			 // or missing key leaves the layout's own background, since the read defaults to
+			 // "bg31". Several keys share a drawable, e.g. bg38, bg310 and bg311 all show n1.
+			 if (bg.equals("bg31")) {
+					uppermain
+							.setBackgroundResource(R.drawable.n1);
+				}
+			
+			  
+			 if (bg.equals("bg32")) {
+					
+					uppermain
+							.setBackgroundResource(R.drawable.n2);
+				}if (bg.equals("bg33")) {
+					
+					uppermain
+							.setBackgroundResource(R.drawable.n3);
+				}if (bg.equals("bg34")) {
+					
+					uppermain
+							.setBackgroundResource(R.drawable.n4);
+				}if (bg.equals("bg35")) {
+					
+					uppermain
+							.setBackgroundResource(R.drawable.n5);
+				}if (bg.equals("bg36")) {
+					
+					uppermain
+							.setBackgroundResource(R.drawable.n6);
+				}if (bg.equals("bg37")) {
+					
+					uppermain
+							.setBackgroundResource(R.drawable.n7);
+				}if (bg.equals("bg38")) {
+					
+					uppermain
+							.setBackgroundResource(R.drawable.n1);
+				}if (bg.equals("bg39")) {
+					
+					uppermain
+							.setBackgroundResource(R.drawable.n2);
+				}if (bg.equals("bg310")) {
+					
+					uppermain
+							.setBackgroundResource(R.drawable.n1);
+				}if (bg.equals("bg311")) {
+					
+					uppermain
+							.setBackgroundResource(R.drawable.n1);
+				}if (bg.equals("bg312")) {
+					
+					uppermain
+							.setBackgroundResource(R.drawable.n2);
+				}if (bg.equals("bg313")) {
+					
+					uppermain
+							.setBackgroundResource(R.drawable.n3);
+				}if (bg.equals("bg314")) {
+					
+					uppermain
+							.setBackgroundResource(R.drawable.n4);
+				}if (bg.equals("bg315")) {
+					
+					uppermain
+							.setBackgroundResource(R.drawable.n5);
+				}if (bg.equals("bg316")) {
+					
+					uppermain
+							.setBackgroundResource(R.drawable.n6);
+				}
+		
+			  
+			 // Only clock31 to clock38 are mapped. They cycle through c1 to c4, so clock35 looks
+			 // like clock31.
+			 if (clocks.equals("clock31")) {
+					
+					upperfg
+							.setBackgroundResource(R.drawable.c1);
+				}
+			
+			  
+			 if (clocks.equals("clock32")) {
+					
+					upperfg
+							.setBackgroundResource(R.drawable.c2);
+				}if (clocks.equals("clock33")) {
+					
+					upperfg
+							.setBackgroundResource(R.drawable.c3);
+				}if (clocks.equals("clock34")) {
+					
+					upperfg
+							.setBackgroundResource(R.drawable.c4);
+				}if (clocks.equals("clock35")) {
+					
+					upperfg
+							.setBackgroundResource(R.drawable.c1);
+				}if (clocks.equals("clock36")) {
+					
+					upperfg
+							.setBackgroundResource(R.drawable.c2);
+				}if (clocks.equals("clock37")) {
+					
+					upperfg
+							.setBackgroundResource(R.drawable.c3);
+				}if (clocks.equals("clock38")) {
+					
+					upperfg
+							.setBackgroundResource(R.drawable.c4);
+				}
+		
+	}
+	
+	/**
+	 * Wired from the layout but empty, so only forward stepping exists.
+	 */
+	public void left(View v){
+	}
+
+	
+	/**
+	 * year is incremented before the checks, so the year==0 branch is never reached here. Tapping
+	 * from 15 wraps to 0 and shows n1. The "if" that follows 9 and 10 starts a new chain, but the
+	 * values are exclusive, so the result is the same.
+	 */
+	public void right(View v){
+		if(year<15){
+		year++;
+		
+			if(year==0){
+				
+				uppermain
+						.setBackgroundResource(R.drawable.n1);
+			}else if(year==1){
+				
+				uppermain
+						.setBackgroundResource(R.drawable.n2);
+			}else if(year==2){
+				
+				uppermain
+						.setBackgroundResource(R.drawable.n3);
+			}else if(year==3){
+				
+				uppermain
+						.setBackgroundResource(R.drawable.n4);
+			}else if(year==4){
+				
+				uppermain
+						.setBackgroundResource(R.drawable.n5);
+			}else if(year==5){
+				
+				uppermain
+						.setBackgroundResource(R.drawable.n6);
+			}else if(year==6){
+				
+				uppermain
+						.setBackgroundResource(R.drawable.n7);
+			}else if(year==7){
+				
+				uppermain
+						.setBackgroundResource(R.drawable.n1);
+			}else if(year==8){
+				
+				uppermain
+						.setBackgroundResource(R.drawable.n2);
+			}else if(year==9){
+				
+				uppermain
+						.setBackgroundResource(R.drawable.n1);
+			}if(year==10){
+				
+				uppermain
+						.setBackgroundResource(R.drawable.n2);
+			}else if(year==11){
+				
+				uppermain
+						.setBackgroundResource(R.drawable.n2);
+			}			
+			if(year==12){
+				
+				uppermain
+						.setBackgroundResource(R.drawable.n3);
+			}
+			if(year==13){
+				
+				uppermain
+						.setBackgroundResource(R.drawable.n4);
+			}
+			if(year==14){
+				
+				uppermain
+						.setBackgroundResource(R.drawable.n5);
+			}
+			if(year==15){
+				
+				uppermain
+						.setBackgroundResource(R.drawable.n1);
+			}
+		}else{
+			year=0;
+			
+			uppermain
+			.setBackgroundResource(R.drawable.n1);
+		}
+	}
+
+	public void send(View v){
+		// Mode 2 is world-writable. The index is stored as a decimal string, e.g. year 4 is stored
+		// as "4".
+		SharedPreferences sfa = getSharedPreferences("pos", 2);
+		SharedPreferences.Editor se0 = sfa.edit();
+		se0.putBoolean("is", false);
+		se0.putString("pos",year+"");
+		se0.commit();
+	}
+	public void setwall(View v){
+		
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		 builder.setTitle("Do you want set this"+" Rakhi"+" Analog "+" Clock as live wallpaper");
+		 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+		 public void onClick(DialogInterface dialog, int whichButton) {
+			
+			 try {
+					  SharedPreferences sf = getSharedPreferences(
+								"cube2settings", 2);
+						SharedPreferences.Editor se = sf.edit();
+						// year is 0-based and the keys are 1-based. For example, year 2 gives a =
+						// 3 and "bg33", which onCreate maps back to n3.
+						int a = year + 1;
+			            se.putString("set_background","bg3"+a);
+			            
+				            se.commit();
+				 } catch (Exception e) {
+						}
+				  	Intent localIntent = new Intent();
+			    		try{
+			   // From API 16 the wallpaper preview opens directly with SunWallpaper preselected.
+			   // Setting the chooser action afterwards has no effect, because the intent was
+			   // already started.
+			   if (Build.VERSION.SDK_INT >= 16) { 
+			    	  
+			        localIntent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+			        localIntent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(Backs.class.getPackage().getName(), SunWallpaper.class.getCanonicalName()));
+			        startActivityForResult(localIntent,0);
+			        localIntent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+			    }
+			    else {
+			    	    try {
+			    	        Intent intent = new Intent();
+			    	        intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+			    	        startActivity(intent);
+			    	        // A duration of 0 is Toast.LENGTH_SHORT.
+			    	        Toast.makeText(getApplicationContext(), "Set "+"Rakhi"+" Analog"+" Clock", 0).show();
+			    	    } catch (ActivityNotFoundException e) {
+
+			    	    }
+			    }
+			    		}catch(Exception e){
+					
+						}
+		 }
+		 });
+		 builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
+		 public void onClick(DialogInterface dialog, int whichButton) {
+		 }
+		 });
+		 builder.show();
+		 
+		
+		}
+	@Override
+	public void onBackPressed() 
+    {
+        // super.onBackPressed() starts finishing the activity before the ad is shown. advt=1 stops
+        // onResume from loading a new ad. interstitialCanceled is never set true.
+        super.onBackPressed();
+        if (interstitialAd != null
+                && !interstitialCanceled) {
+            interstitialAd.show();
+            advt=1;
+        }
+    }
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// Dropping the ad on pause means onBackPressed skips showing it until onResume creates a
+		// new one, which it does only while advt is 0.
+		if(interstitialAd!=null){
+			interstitialAd=null;
+			}
+		}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// This reloads the ad that onPause discarded. The first resume after onCreate requests a
+		// second one.
+		if(advt==0){
+			interstitialAd = new InterstitialAd(Backs.this);
+	        // Insert the Ad Unit ID
+	        interstitialAd.setAdUnitId(getResources().getString(
+	                R.string.app_AD_intrestialid));
+	        adRequest = new AdRequest.Builder()
+	        .build();
+	        // Set the AdListener.
+	        interstitialAd.setAdListener(new AdListener() {
+	            public void onAdLoaded() {
+	            }
+
+	            public void onAdFailedToLoad(int errorCode) {
+	            }
+	        });
+	         
+	        // Call the loadAd() function.
+	        interstitialAd.loadAd(adRequest);
+		}
+	 
+
+   }
+ 
+}

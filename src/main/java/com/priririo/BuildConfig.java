@@ -1,0 +1,5 @@
+package com.priririo;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
