@@ -80,6 +80,7 @@ public class Backs extends Activity{
 
         uppermain=(LinearLayout)findViewById(R.id.yearbg);
         upperfg=(FrameLayout)findViewById(R.id.yearfg);
+        findViewById(R.id.imageview1).setOnClickListener(onButtonClick);
 	
         	
 			// The mode argument 1 is the deprecated world-readable flag. edit() on the next line

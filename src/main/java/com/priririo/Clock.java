@@ -80,6 +80,7 @@ public class Clock extends Activity{
 
         uppermain=(LinearLayout)findViewById(R.id.yearbg);
         upperfg=(FrameLayout)findViewById(R.id.yearfg);
+        findViewById(R.id.imageview1).setOnClickListener(onButtonClick);
 	
         	
 			// The mode argument 1 is world-readable. The edit() call on the next line has no
