@@ -266,7 +266,7 @@ public class Backs extends Activity{
 			}if(year==10){
 				
 				uppermain
-						.setBackgroundResource(R.drawable.n2);
+						.setBackgroundResource(R.drawable.n1);
 			}else if(year==11){
 				
 				uppermain
@@ -290,7 +290,7 @@ public class Backs extends Activity{
 			if(year==15){
 				
 				uppermain
-						.setBackgroundResource(R.drawable.n1);
+						.setBackgroundResource(R.drawable.n6);
 			}
 		}else{
 			year=0;
@@ -352,7 +352,7 @@ public class Backs extends Activity{
 			    	    }
 			    }
 			    		}catch(Exception e){
-					
+					Toast.makeText(getApplicationContext(), "The live wallpaper preview could not be opened", 0).show();
 						}
 		 }
 		 });

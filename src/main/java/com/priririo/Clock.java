@@ -354,7 +354,7 @@ public class Clock extends Activity{
 		    	    }
 		    }
 		    		}catch(Exception e){
-				
+				Toast.makeText(getApplicationContext(), "The live wallpaper preview could not be opened", 0).show();
 					}
 		 }
 		 });

@@ -88,6 +88,18 @@ public class BacksTest {
 	}
 
 	@Test
+	public void eachSteppedBackgroundReopensAsShownOnceApplied() {
+		Backs backs = Robolectric.buildActivity(Backs.class).setup().get();
+		for (int step = 1; step <= 15; step++) {
+			tap(backs, RIGHT);
+			setwall(backs, AlertDialog.BUTTON_POSITIVE);
+			Backs reopened = Robolectric.buildActivity(Backs.class).setup().get();
+			assertEquals("step " + step, BitmapSurface.colorOf(backs.findViewById(R.id.yearbg).getBackground()),
+					BitmapSurface.colorOf(reopened.findViewById(R.id.yearbg).getBackground()));
+		}
+	}
+
+	@Test
 	public void setwallNoSavesNothing() {
 		Backs backs = Robolectric.buildActivity(Backs.class).setup().get();
 		tap(backs, RIGHT);
