@@ -38,7 +38,7 @@ public class Backs extends Activity{
      public void onClick(View v) {
          switch (v.getId()) {
          case R.id.imageview1:
-			SharedPreferences sfa = getSharedPreferences("cam", 2);
+			SharedPreferences sfa = getSharedPreferences("cam", MODE_WORLD_WRITEABLE);
 			SharedPreferences.Editor se0 = sfa.edit();
 			se0.putBoolean("is", false);
 			se0.putString("cam","1");
@@ -83,10 +83,10 @@ public class Backs extends Activity{
         findViewById(R.id.imageview1).setOnClickListener(onButtonClick);
 	
         	
-			// The mode argument 1 is the deprecated world-readable flag. edit() on the next line
-			// does nothing, because the editor it returns is never used or committed.
+			// edit() on the next line does nothing, because the editor it returns is never used or
+			// committed.
 			final SharedPreferences sf = getSharedPreferences("cube2settings",
-					1);
+					MODE_WORLD_READABLE);
 			sf.edit();
 			 bg = sf.getString("set_background",
 
@@ -301,9 +301,8 @@ public class Backs extends Activity{
 	}
 
 	public void send(View v){
-		// Mode 2 is world-writable. The index is stored as a decimal string, e.g. year 4 is stored
-		// as "4".
-		SharedPreferences sfa = getSharedPreferences("pos", 2);
+		// The index is stored as a decimal string, e.g. year 4 is stored as "4".
+		SharedPreferences sfa = getSharedPreferences("pos", MODE_WORLD_WRITEABLE);
 		SharedPreferences.Editor se0 = sfa.edit();
 		se0.putBoolean("is", false);
 		se0.putString("pos",year+"");
@@ -318,7 +317,7 @@ public class Backs extends Activity{
 			
 			 try {
 					  SharedPreferences sf = getSharedPreferences(
-								"cube2settings", 2);
+								"cube2settings", MODE_WORLD_WRITEABLE);
 						SharedPreferences.Editor se = sf.edit();
 						// year is 0-based and the keys are 1-based. For example, year 2 gives a =
 						// 3 and "bg33", which onCreate maps back to n3.
@@ -333,26 +332,25 @@ public class Backs extends Activity{
 			   // From API 16 the wallpaper preview opens directly with SunWallpaper preselected.
 			   // Setting the chooser action afterwards has no effect, because the intent was
 			   // already started.
-			   if (Build.VERSION.SDK_INT >= 16) { 
+			   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { 
 			    	  
-			        localIntent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-			        localIntent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(Backs.class.getPackage().getName(), SunWallpaper.class.getCanonicalName()));
+			        localIntent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+			        localIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(Backs.class.getPackage().getName(), SunWallpaper.class.getCanonicalName()));
 			        startActivityForResult(localIntent,0);
-			        localIntent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+			        localIntent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 			    }
 			    else {
 			    	    try {
 			    	        Intent intent = new Intent();
 			    	        intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 			    	        startActivity(intent);
-			    	        // A duration of 0 is Toast.LENGTH_SHORT.
-			    	        Toast.makeText(getApplicationContext(), "Set "+"Rakhi"+" Analog"+" Clock", 0).show();
+			    	        Toast.makeText(getApplicationContext(), "Set "+"Rakhi"+" Analog"+" Clock", Toast.LENGTH_SHORT).show();
 			    	    } catch (ActivityNotFoundException e) {
 
 			    	    }
 			    }
 			    		}catch(Exception e){
-					Toast.makeText(getApplicationContext(), "The live wallpaper preview could not be opened", 0).show();
+					Toast.makeText(getApplicationContext(), "The live wallpaper preview could not be opened", Toast.LENGTH_SHORT).show();
 						}
 		 }
 		 });

@@ -38,7 +38,7 @@ public class Clock extends Activity{
      public void onClick(View v) {
          switch (v.getId()) {
          case R.id.imageview1:
-			SharedPreferences sfa = getSharedPreferences("cam", 2);
+			SharedPreferences sfa = getSharedPreferences("cam", MODE_WORLD_WRITEABLE);
 			SharedPreferences.Editor se0 = sfa.edit();
 			se0.putBoolean("is", false);
 			se0.putString("cam","1");
@@ -83,10 +83,9 @@ public class Clock extends Activity{
         findViewById(R.id.imageview1).setOnClickListener(onButtonClick);
 	
         	
-			// The mode argument 1 is world-readable. The edit() call on the next line has no
-			// effect.
+			// The edit() call on the next line has no effect.
 			final SharedPreferences sf = getSharedPreferences("cube2settings",
-					1);
+					MODE_WORLD_READABLE);
 			sf.edit();
 			 bg = sf.getString("set_background",
 
@@ -260,8 +259,8 @@ public class Clock extends Activity{
 	}
 
 	public void send(View v){
-		// Mode 2 is world-writable. The position is stored as a string, e.g. "3".
-		SharedPreferences sfa = getSharedPreferences("pos", 2);
+		// The position is stored as a string, e.g. "3".
+		SharedPreferences sfa = getSharedPreferences("pos", MODE_WORLD_WRITEABLE);
 		SharedPreferences.Editor se0 = sfa.edit();
 		se0.putBoolean("is", false);
 		se0.putString("pos",year+"");
@@ -277,7 +276,7 @@ public class Clock extends Activity{
 				
 			 try {
 				  SharedPreferences sf = getSharedPreferences(
-							"cube2settings", 2);
+							"cube2settings", MODE_WORLD_WRITEABLE);
 					SharedPreferences.Editor se = sf.edit();
 					
 					// year 0 to 3 gives a = 1 to 4, so the saved key is clock31 to clock34.
@@ -335,26 +334,25 @@ public class Clock extends Activity{
 		    		try{
 		   // On API 16 and later the preview for SunWallpaper opens directly. The later setAction
 		   // changes an intent that has already been started.
-		   if (Build.VERSION.SDK_INT >= 16) { 
+		   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { 
 		    	  
-		        localIntent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-		        localIntent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(Clock.class.getPackage().getName(), SunWallpaper.class.getCanonicalName()));
+		        localIntent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+		        localIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(Clock.class.getPackage().getName(), SunWallpaper.class.getCanonicalName()));
 		        startActivityForResult(localIntent,0);
-		        localIntent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+		        localIntent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 		    }
 		    else {
 		    	    try {
 		    	        Intent intent = new Intent();
 		    	        intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 		    	        startActivity(intent);
-		    	        // A duration of 0 is Toast.LENGTH_SHORT.
-		    	        Toast.makeText(getApplicationContext(), "Set "+"Rakhi"+" Analog"+" Clock", 0).show();
+		    	        Toast.makeText(getApplicationContext(), "Set "+"Rakhi"+" Analog"+" Clock", Toast.LENGTH_SHORT).show();
 		    	    } catch (ActivityNotFoundException e) {
 
 		    	    }
 		    }
 		    		}catch(Exception e){
-				Toast.makeText(getApplicationContext(), "The live wallpaper preview could not be opened", 0).show();
+				Toast.makeText(getApplicationContext(), "The live wallpaper preview could not be opened", Toast.LENGTH_SHORT).show();
 					}
 		 }
 		 });
