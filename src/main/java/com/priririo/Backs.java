@@ -78,8 +78,8 @@ public class Backs extends Activity{
         // Call the loadAd() function.
         interstitialAd.loadAd(adRequest);
 
-        uppermain=(LinearLayout)findViewById(R.id.yearbg);
-        upperfg=(FrameLayout)findViewById(R.id.yearfg);
+        uppermain=findViewById(R.id.yearbg);
+        upperfg=findViewById(R.id.yearfg);
         findViewById(R.id.imageview1).setOnClickListener(onButtonClick);
 	
         	
