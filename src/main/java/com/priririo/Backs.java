@@ -22,8 +22,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Background picker. right() steps year through the backgrounds, send() stores it under "pos", and
- * setwall() saves the choice as "set_background" before opening the live wallpaper screen.
+ * Background picker. right() steps position through the backgrounds, send() stores it under "pos",
+ * and setwall() saves the choice as "set_background" before opening the live wallpaper screen.
  */
 public class Backs extends Activity{
 	
@@ -32,7 +32,7 @@ public class Backs extends Activity{
  protected int _splashTime = 1000;
  String bg="bg31",clocks="clock31";
  LinearLayout uppermain;
- int year=0;
+ int position=0;
  FrameLayout upperfg;
  private View.OnClickListener onButtonClick= new View.OnClickListener() {
      public void onClick(View v) {
@@ -215,85 +215,85 @@ public class Backs extends Activity{
 
 	
 	/**
-	 * year is incremented before the checks, so the year==0 branch is never reached here. Tapping
-	 * from 15 wraps to 0 and shows n1. The "if" that follows 9 and 10 starts a new chain, but the
-	 * values are exclusive, so the result is the same.
+	 * position is incremented before the checks, so the position==0 branch is never reached here.
+	 * Tapping from 15 wraps to 0 and shows n1. The "if" that follows 9 and 10 starts a new chain,
+	 * but the values are exclusive, so the result is the same.
 	 */
 	public void right(View v){
-		if(year<15){
-		year++;
+		if(position<15){
+		position++;
 		
-			if(year==0){
+			if(position==0){
 				
 				uppermain
 						.setBackgroundResource(R.drawable.n1);
-			}else if(year==1){
+			}else if(position==1){
 				
 				uppermain
 						.setBackgroundResource(R.drawable.n2);
-			}else if(year==2){
+			}else if(position==2){
 				
 				uppermain
 						.setBackgroundResource(R.drawable.n3);
-			}else if(year==3){
+			}else if(position==3){
 				
 				uppermain
 						.setBackgroundResource(R.drawable.n4);
-			}else if(year==4){
+			}else if(position==4){
 				
 				uppermain
 						.setBackgroundResource(R.drawable.n5);
-			}else if(year==5){
+			}else if(position==5){
 				
 				uppermain
 						.setBackgroundResource(R.drawable.n6);
-			}else if(year==6){
+			}else if(position==6){
 				
 				uppermain
 						.setBackgroundResource(R.drawable.n7);
-			}else if(year==7){
+			}else if(position==7){
 				
 				uppermain
 						.setBackgroundResource(R.drawable.n1);
-			}else if(year==8){
+			}else if(position==8){
 				
 				uppermain
 						.setBackgroundResource(R.drawable.n2);
-			}else if(year==9){
+			}else if(position==9){
 				
 				uppermain
 						.setBackgroundResource(R.drawable.n1);
-			}if(year==10){
+			}if(position==10){
 				
 				uppermain
 						.setBackgroundResource(R.drawable.n1);
-			}else if(year==11){
+			}else if(position==11){
 				
 				uppermain
 						.setBackgroundResource(R.drawable.n2);
 			}			
-			if(year==12){
+			if(position==12){
 				
 				uppermain
 						.setBackgroundResource(R.drawable.n3);
 			}
-			if(year==13){
+			if(position==13){
 				
 				uppermain
 						.setBackgroundResource(R.drawable.n4);
 			}
-			if(year==14){
+			if(position==14){
 				
 				uppermain
 						.setBackgroundResource(R.drawable.n5);
 			}
-			if(year==15){
+			if(position==15){
 				
 				uppermain
 						.setBackgroundResource(R.drawable.n6);
 			}
 		}else{
-			year=0;
+			position=0;
 			
 			uppermain
 			.setBackgroundResource(R.drawable.n1);
@@ -301,11 +301,11 @@ public class Backs extends Activity{
 	}
 
 	public void send(View v){
-		// The index is stored as a decimal string, e.g. year 4 is stored as "4".
+		// The index is stored as a decimal string, e.g. position 4 is stored as "4".
 		SharedPreferences sfa = getSharedPreferences("pos", MODE_WORLD_WRITEABLE);
 		SharedPreferences.Editor se0 = sfa.edit();
 		se0.putBoolean("is", false);
-		se0.putString("pos",year+"");
+		se0.putString("pos",position+"");
 		se0.commit();
 	}
 	public void setwall(View v){
@@ -319,25 +319,25 @@ public class Backs extends Activity{
 					  SharedPreferences sf = getSharedPreferences(
 								"cube2settings", MODE_WORLD_WRITEABLE);
 						SharedPreferences.Editor se = sf.edit();
-						// year is 0-based and the keys are 1-based. For example, year 2 gives a =
-						// 3 and "bg33", which onCreate maps back to n3.
-						int a = year + 1;
+						// position is 0-based and the keys are 1-based. For example, position 2
+						// gives a = 3 and "bg33", which onCreate maps back to n3.
+						int a = position + 1;
 			            se.putString("set_background","bg3"+a);
 			            
 				            se.commit();
 				 } catch (Exception e) {
 						}
-				  	Intent localIntent = new Intent();
+				  	Intent previewIntent = new Intent();
 			    		try{
 			   // From API 16 the wallpaper preview opens directly with SunWallpaper preselected.
 			   // Setting the chooser action afterwards has no effect, because the intent was
 			   // already started.
 			   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { 
 			    	  
-			        localIntent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-			        localIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(Backs.class.getPackage().getName(), SunWallpaper.class.getCanonicalName()));
-			        startActivityForResult(localIntent,0);
-			        localIntent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+			        previewIntent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+			        previewIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(Backs.class.getPackage().getName(), SunWallpaper.class.getCanonicalName()));
+			        startActivityForResult(previewIntent,0);
+			        previewIntent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 			    }
 			    else {
 			    	    try {

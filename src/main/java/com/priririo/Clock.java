@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Clock-face picker. It uses the same layout and preferences as Backs, but right() cycles year
+ * Clock-face picker. It uses the same layout and preferences as Backs, but right() cycles position
  * over faces 0 to 3, and setwall() saves "set_clock".
  */
 public class Clock extends Activity{
@@ -32,7 +32,7 @@ public class Clock extends Activity{
  protected int _splashTime = 1000;
  String bg="bg31",clocks="clock31";
  LinearLayout uppermain;
- int year=0;
+ int position=0;
  FrameLayout upperfg;
  private View.OnClickListener onButtonClick= new View.OnClickListener() {
      public void onClick(View v) {
@@ -210,48 +210,48 @@ public class Clock extends Activity{
 
 	
 	/**
-	 * year is incremented first, so the shown range is c2 to c4 and then back to c1 at 0. The
-	 * branches for 4 to 7 are unreachable, because year never exceeds 3.
+	 * position is incremented first, so the shown range is c2 to c4 and then back to c1 at 0. The
+	 * branches for 4 to 7 are unreachable, because position never exceeds 3.
 	 */
 	public void right(View v){
-		if(year<3){
-		year++;
+		if(position<3){
+		position++;
 		
-			if(year==0){
+			if(position==0){
 				
 				upperfg
 						.setBackgroundResource(R.drawable.c1);
-			}else if(year==1){
+			}else if(position==1){
 				
 				upperfg
 						.setBackgroundResource(R.drawable.c2);
-			}else if(year==2){
+			}else if(position==2){
 				
 				upperfg
 						.setBackgroundResource(R.drawable.c3);
-			}else if(year==3){
+			}else if(position==3){
 				
 				upperfg
 						.setBackgroundResource(R.drawable.c4);
-			}else if(year==4){
+			}else if(position==4){
 				
 				upperfg
 						.setBackgroundResource(R.drawable.c1);
-			}else if(year==5){
+			}else if(position==5){
 				
 				upperfg
 						.setBackgroundResource(R.drawable.c2);
-			}else if(year==6){
+			}else if(position==6){
 				
 				upperfg
 						.setBackgroundResource(R.drawable.c3);
-			}else if(year==7){
+			}else if(position==7){
 				
 				upperfg
 						.setBackgroundResource(R.drawable.c4);
 			}
 		}else{
-			year=0;
+			position=0;
 			
 			upperfg
 			.setBackgroundResource(R.drawable.c1);
@@ -263,7 +263,7 @@ public class Clock extends Activity{
 		SharedPreferences sfa = getSharedPreferences("pos", MODE_WORLD_WRITEABLE);
 		SharedPreferences.Editor se0 = sfa.edit();
 		se0.putBoolean("is", false);
-		se0.putString("pos",year+"");
+		se0.putString("pos",position+"");
 		se0.commit();
 	}
 	public void setwall(View v){
@@ -279,8 +279,8 @@ public class Clock extends Activity{
 							"cube2settings", MODE_WORLD_WRITEABLE);
 					SharedPreferences.Editor se = sf.edit();
 					
-					// year 0 to 3 gives a = 1 to 4, so the saved key is clock31 to clock34.
-					int a = year + 1;
+					// position 0 to 3 gives a = 1 to 4, so the saved key is clock31 to clock34.
+					int a = position + 1;
 					// bg holds the value read in onCreate. Any "back3N" value is replaced by the
 					// default "bg31", and any other value is written back unchanged.
 					if (bg
@@ -330,16 +330,16 @@ public class Clock extends Activity{
 				            se.commit();
 			 } catch (Exception e) {
 					}
-			  	Intent localIntent = new Intent();
+			  	Intent previewIntent = new Intent();
 		    		try{
 		   // On API 16 and later the preview for SunWallpaper opens directly. The later setAction
 		   // changes an intent that has already been started.
 		   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { 
 		    	  
-		        localIntent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-		        localIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(Clock.class.getPackage().getName(), SunWallpaper.class.getCanonicalName()));
-		        startActivityForResult(localIntent,0);
-		        localIntent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+		        previewIntent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+		        previewIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(Clock.class.getPackage().getName(), SunWallpaper.class.getCanonicalName()));
+		        startActivityForResult(previewIntent,0);
+		        previewIntent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 		    }
 		    else {
 		    	    try {

@@ -69,10 +69,10 @@ public class BacksTest {
 		for (int i = 0; i < 10; i++) {
 			tap(backs, RIGHT);
 		}
-		assertEquals(0, backs.year);
+		assertEquals(0, backs.position);
 		assertShows(R.drawable.n1, screen);
 		tap(backs, LEFT);
-		assertEquals(0, backs.year);
+		assertEquals(0, backs.position);
 	}
 
 	@Test
